@@ -1,0 +1,53 @@
+package com.Cyrinix.CLanguage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+/**
+ * Shows the URL passed in the "url" extra in a WebView with built-in zoom controls.
+ */
+public class ZoomImage extends Activity{
+	Button cross_;
+	RelativeLayout zooming1;
+	float screenWidth,screenHeight;
+	WebView webView;
+	int length=60;
+	@Override
+	 protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		 requestWindowFeature(Window.FEATURE_NO_TITLE);
+		  setContentView(R.layout.main1);
+		  webView=(WebView)findViewById(R.id.web1);
+	         webView.getSettings().setBuiltInZoomControls(true);
+	        RelativeLayout.LayoutParams zoomm = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+			// Margins scale from the same 240x320 reference used in Search.
+			zoomm.topMargin = (int) (100 * ((float)screenHeight / 320));
+			zoomm.leftMargin = (int) (90 * ((float)screenWidth / 240));
+	          
+			String nam1=getIntent().getStringExtra("url");
+			Log.i("...........", ""+webView);
+	         webView.loadUrl(nam1);
+		  cross_=(Button)findViewById(R.id.button1);
+		  RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cross_.getLayoutParams();
+		  cross_.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+		  	// Starts ContentViewActivity as a new activity, so this screen stays on the back
+		  	// stack.
+		  	Intent i=new Intent(ZoomImage.this, ContentViewActivity.class);
+		      startActivity(i);
+		    
+		      }
+		  	
+		  });
+		  
+	}
+}
