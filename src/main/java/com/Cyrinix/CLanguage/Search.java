@@ -193,13 +193,12 @@ public class Search extends Activity{
 		        	  }
 		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Strings") || v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
 		        		   temp=12; 
-		        	  }else{
+		        	  }
 		        	  // count is a static field read by ContentViewActivity, so it is set before
 		        	  // the activity starts.
 		        	  ContentViewActivity.count=temp;
 		        	  Intent i=new Intent(Search.this, ContentViewActivity.class);
 		    			startActivity(i);
-		        	  }
 		        		  
 		          }
 			});
@@ -305,7 +304,7 @@ public class Search extends Activity{
 											v2.add("Variables");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
 										if(v2.indexOf("InputandOutput")==-1){
 											v2.add("InputandOutput");
 										}
