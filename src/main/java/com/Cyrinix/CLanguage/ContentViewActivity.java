@@ -35,6 +35,7 @@ public class ContentViewActivity extends Activity{
 		try {
 			InputStream epubInputStream = assetManager.open(MainActivity.BOOK_NAME);
 			Book book = (new EpubReader()).readEpub(epubInputStream);
+			epubInputStream.close();
 			String content = new String(book.getSpine().getResource(count).getData(), "UTF-8").replace(
 					"<img src=\"images", "<img src=\"file:///android_asset/images");
 			if(find!=null && find.length()>0){

@@ -92,6 +92,7 @@ public class MainActivity extends Activity {
 	try {
 	InputStream epubInputStream = assetManager.open(BOOK_NAME);
 	Book book = (new EpubReader()).readEpub(epubInputStream);
+	epubInputStream.close();
 	// If the book cannot be opened, the error is only logged and contentDetails stays empty; the
 	// rows built later read entries up to index 43, so the book must give at least 44 entries.
 	logContentsTable(book.getTableOfContents().getTocReferences(),0);
@@ -298,9 +299,9 @@ public class MainActivity extends Activity {
 			title.setText(rowData.getTitle());
 			
 			
-			// titles grows once for each row drawn, and the click handler indexes it by list
-			// position.
-			titles.add(rowData.getTitle());
+			// titles holds each row's title at its list position, which the click handler reads.
+			titles.setSize(13);
+			titles.set(position, rowData.getTitle());
 			Log.i("vvvvvvvv", rowData.getTitle());
 			return row;
 		}

@@ -154,27 +154,27 @@ public class Search extends Activity{
 		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("TitlePage")){
 		        		   temp=0; 
 		        	  }
-		        	  if(v1.get(position).replace(" ", "").equalsIgnoreCase("Introduction")|| v1.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Introduction")|| v2.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
 		        		   // temp is a field, not reset per click: if no test matches, the index
 		        		   // from the previous click is kept.
 		        		   temp=1; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v1.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v1.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v1.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v2.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v2.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v2.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
 		        		   temp=2; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Comments") || v1.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v1.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Comments") || v2.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v2.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
 		        		   temp=3; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Variables") || v1.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v1.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v1.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Variables") || v2.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v2.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v2.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
 		        		   temp=4; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput") || v2.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
 		        		   temp=5; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow") || v1.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v1.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| v1.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow") || v2.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v2.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| v2.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
 		        		   temp=6; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Loops") || v1.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Loops") || v2.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
 		        		   temp=7; 
 		        	  }
 		        	  // Tested after the "Functions" check that gives 5, so a selected chapter
@@ -182,16 +182,16 @@ public class Search extends Activity{
 		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Functions")){
 		        		   temp=8; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||v1.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||v2.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
 		        		   temp=9; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v1.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v2.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
 		        		   temp=10; 
 		        	  }
 		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
 		        		   temp=11; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Strings") || v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
+		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Strings") || v2.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v2.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
 		        		   temp=12; 
 		        	  }
 		        	  // count is a static field read by ContentViewActivity, so it is set before
@@ -223,6 +223,7 @@ public class Search extends Activity{
 											BOOK_NAME);
 									book = (new EpubReader())
 											.readEpub(epubInputStream);
+									epubInputStream.close();
 									// Flattens the nested table of contents into contentDetails.
 									logContentsTable(book.getTableOfContents()
 											.getTocReferences(), 0);
@@ -256,9 +257,9 @@ public class Search extends Activity{
 												// case-insensitive.
 												boolean find = content.toUpperCase().indexOf(substring.toUpperCase()) != -1;
 												if(find){
-													// Titles of nested entries keep the leading tabs
-													// added by logContentsTable.
-													v1.add(d.getTitle());
+													// The leading tabs added by logContentsTable are
+													// trimmed, so nested titles compare like the names.
+													v1.add(d.getTitle().trim());
 													Log.i("chapters", ""+d.getTitle());
 												}
 											}catch (IOException e) {
@@ -275,13 +276,13 @@ public class Search extends Activity{
 											v2.add("TitlePage");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Introduction")|| v1.get(position).replace(" ", "").equalsIgnoreCase("YourFirstExcelVBAProgram")|| v1.get(position).replace(" ", "").equalsIgnoreCase("InputandOutputinVBA")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Introduction")|| v1.get(i).replace(" ", "").equalsIgnoreCase("YourFirstExcelVBAProgram")|| v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutputinVBA")){
 										
 										if(v2.indexOf("Introduction")==-1){
 											v2.add("Introduction");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v1.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v1.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v1.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v1.get(i).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v1.get(i).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v1.get(i).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
 										int z=v2.indexOf("OurFirstCProgram");
 										Log.i("2 z value", ""+z);
 										if(z==-1){
@@ -289,14 +290,14 @@ public class Search extends Activity{
 											v2.add("OurFirstCProgram");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Comments") || v1.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v1.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Comments") || v1.get(i).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v1.get(i).replace(" ", "").equalsIgnoreCase("SelectCase")){
 										int z=v2.indexOf("Comments");
 										Log.i("3 z value", ""+z);
 										if(z==-1){
 											Log.i("enterrrrrr", "");
 											v2.add("Comments");	}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Variables") || v1.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v1.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v1.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Variables") || v1.get(i).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v1.get(i).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v1.get(i).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
 										int z=v2.indexOf("Variables");
 										Log.i("4 z value", ""+z);
 										if(z==-1){
@@ -304,18 +305,18 @@ public class Search extends Activity{
 											v2.add("Variables");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(i).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
 										if(v2.indexOf("InputandOutput")==-1){
 											v2.add("InputandOutput");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("ControlFlow") || v1.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v1.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| v1.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("ControlFlow") || v1.get(i).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v1.get(i).replace(" ", "").equalsIgnoreCase("StepOver")|| v1.get(i).replace(" ", "").equalsIgnoreCase("StepInto")){
 										if(v2.indexOf("ControlFlow")==-1){
 											v2.add("ControlFlow");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Loops") || v1.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions") || v1.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| 
-											v1.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Loops") || v1.get(i).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions") || v1.get(i).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| 
+											v1.get(i).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v1.get(i).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
 										if(v2.indexOf("Loops")==-1){
 											v2.add("Loops");
 										}
@@ -328,12 +329,12 @@ public class Search extends Activity{
 											v2.add("Functions");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Arrays")||v1.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Arrays")||v1.get(i).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
 										if(v2.indexOf("Arrays")==-1){
 											v2.add("Arrays");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v1.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v1.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v1.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v1.get(i).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v1.get(i).replace(" ", "").equalsIgnoreCase("CallingourForm")){
 										if(v2.indexOf("PointersandArrays")==-1){
 											v2.add("PointersandArrays");
 										}
@@ -342,7 +343,7 @@ public class Search extends Activity{
 										if(v2.indexOf("MemoryManagement")==-1){
 										v2.add("MemoryManagement");}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Strings") || v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v1.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
+									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Strings") || v1.get(i).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v1.get(i).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
 										if(v2.indexOf("Strings")==-1){
 										v2.add("Strings");}
 									}

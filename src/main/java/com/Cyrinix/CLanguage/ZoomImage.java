@@ -3,6 +3,7 @@ package com.Cyrinix.CLanguage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -22,6 +23,10 @@ public class ZoomImage extends Activity{
 	@Override
 	 protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		screenWidth = displaymetrics.widthPixels;
+		screenHeight = displaymetrics.heightPixels;
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  setContentView(R.layout.main1);
 		  webView=(WebView)findViewById(R.id.web1);

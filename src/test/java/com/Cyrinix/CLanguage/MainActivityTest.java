@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +66,17 @@ public class MainActivityTest {
 		list.performItemClick(list.getChildAt(7), 7, 7);
 		assertEquals(7, ContentViewActivity.count);
 		assertTrue(shownHtml(opened(main, ContentViewActivity.class)).contains("<h1>Loops</h1>"));
+	}
+
+	@Test
+	public void tappingARowDrawnAfterScrollingOpensIt() throws Exception {
+		Activity main = launch();
+		ListView list = (ListView) main.findViewById(R.id.listView1);
+		list.setSelection(12);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(12, list.getLastVisiblePosition());
+		list.performItemClick(list.getChildAt(list.getChildCount() - 1), 12, 12);
+		assertEquals(12, ContentViewActivity.count);
 	}
 
 	@Test
