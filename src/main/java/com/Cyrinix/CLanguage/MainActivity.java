@@ -300,7 +300,7 @@ public class MainActivity extends Activity {
 			
 			
 			// titles holds each row's title at its list position, which the click handler reads.
-			titles.setSize(13);
+			titles.setSize(getCount());
 			titles.set(position, rowData.getTitle());
 			Log.i("vvvvvvvv", rowData.getTitle());
 			return row;
