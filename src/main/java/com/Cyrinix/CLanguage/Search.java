@@ -52,17 +52,18 @@ public class Search extends Activity{
 	 int temp=0;
 	 Vector<Integer> pos=new Vector<Integer>();
 	 /**
-	  * v1 holds titles of entries whose content matched; v2 holds the chapter names built from
-	  * them, each at most once. Both are static, so every Search instance and adapter shares them.
+	  * matchedTitles holds titles of entries whose content matched; chapters holds the chapter
+	  * names built from them, each at most once. Both are static, so every Search instance and
+	  * adapter shares them.
 	  */
-	 static Vector<String> v1=new Vector<String>();
-	 static Vector<String> v2=new Vector<String>();
+	 static Vector<String> matchedTitles=new Vector<String>();
+	 static Vector<String> chapters=new Vector<String>();
 	 static Vector<Integer> post=new Vector<Integer>();
 	 float screenWidth,screenHeight;
 	 RelativeLayout textsize;
 	 int position=0;
 	 RelativeLayout layout,resizer;
-	 EditText e1;
+	 EditText searchText;
 	 Context context;
 	 private LayoutInflater inflater;
 	 /**
@@ -111,14 +112,13 @@ public class Search extends Activity{
 		        // Window features must be requested before setContentView, or Android throws.
 		        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		        setContentView(R.layout.search);
-		        e1=(EditText)findViewById(R.id.m1);
-		        RelativeLayout.LayoutParams edit = (RelativeLayout.LayoutParams) e1.getLayoutParams();
+		        searchText=(EditText)findViewById(R.id.m1);
+		        RelativeLayout.LayoutParams edit = (RelativeLayout.LayoutParams) searchText.getLayoutParams();
 				// Sizes scale from a 240x320 reference: on a 480x800 display the top margin is
 				// 30*800/320 = 75 px, and the right margin at 161 is 12*460/240 = 23 px.
 				edit.topMargin = (int) (30 * ((float)screenHeight / 320));
-				String s1=e1.getText().toString();
-		        Button b1=(Button)findViewById(R.id.submit);
-		        RelativeLayout.LayoutParams submit = (RelativeLayout.LayoutParams) b1.getLayoutParams();
+		        Button searchButton=(Button)findViewById(R.id.submit);
+		        RelativeLayout.LayoutParams submit = (RelativeLayout.LayoutParams) searchButton.getLayoutParams();
 		        submit.topMargin = (int) (20 * ((float)screenHeight / 320));
 		        submit.rightMargin = (int) (12 * ((float)screenWidth / 240));
 		        Button back=(Button)findViewById(R.id.backsearch);
@@ -136,11 +136,11 @@ public class Search extends Activity{
 	    				
 	    			}
 	    		});
-		    // Cleared so the list starts empty until a search fills v2.
-		    v1.clear();
-		    v2.clear();
+		    // Cleared so the list starts empty until a search fills chapters.
+		    matchedTitles.clear();
+		    chapters.clear();
 		    List=(ListView)findViewById(R.id.listView1);
-			// The adapter counts v2, so it shows no rows here.
+			// The adapter counts chapters, so it shows no rows here.
 			List.setAdapter(new EfficientAdapter(this));
 			List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		         
@@ -148,50 +148,49 @@ public class Search extends Activity{
 		  				final int position, long id) {
 		        	  
 		        	  // map the selected entry to the chapter index shown by ContentViewActivity
-		        	  String s1 = e1.getText().toString();
 		        	  // Spaces are removed and case is ignored, so "Our First C Program" compares
 		        	  // equal to "OurFirstCProgram".
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("TitlePage")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("TitlePage")){
 		        		   temp=0; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Introduction")|| v2.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Introduction")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
 		        		   // temp is a field, not reset per click: if no test matches, the index
 		        		   // from the previous click is kept.
 		        		   temp=1; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v2.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v2.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v2.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || chapters.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || chapters.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || chapters.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
 		        		   temp=2; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Comments") || v2.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v2.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Comments") || chapters.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
 		        		   temp=3; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Variables") || v2.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v2.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v2.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Variables") || chapters.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
 		        		   temp=4; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput") || v2.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput") || chapters.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
 		        		   temp=5; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow") || v2.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v2.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| v2.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow") || chapters.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
 		        		   temp=6; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Loops") || v2.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Loops") || chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
 		        		   temp=7; 
 		        	  }
 		        	  // Tested after the "Functions" check that gives 5, so a selected chapter
 		        	  // named Functions ends at 8.
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Functions")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Functions")){
 		        		   temp=8; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||v2.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||chapters.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
 		        		   temp=9; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v2.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v2.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v2.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays") || chapters.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
 		        		   temp=10; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
 		        		   temp=11; 
 		        	  }
-		        	  if(v2.get(position).replace(" ", "").equalsIgnoreCase("Strings") || v2.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v2.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
+		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Strings") || chapters.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
 		        		   temp=12; 
 		        	  }
 		        	  // count is a static field read by ContentViewActivity, so it is set before
@@ -204,14 +203,14 @@ public class Search extends Activity{
 			});
 	        
 			// Each click re-reads the whole book from assets and rebuilds both result lists.
-			b1.setOnClickListener(new View.OnClickListener() {
+			searchButton.setOnClickListener(new View.OnClickListener() {
 		    			
 		    			@Override
 		    			public void onClick(View v) {
 		    				
 		    				// Cleared first so results from a previous search don't pile up.
-		    				v1.clear();
-		    				v2.clear();
+		    				matchedTitles.clear();
+		    				chapters.clear();
 		    					// A fresh list keeps the table of contents from being appended
 		    					// twice across clicks.
 		    					contentDetails = new ArrayList<RowData>();
@@ -235,7 +234,7 @@ public class Search extends Activity{
 								} 
 								// Relative image and stylesheet paths are redirected to
 								// android_asset URLs, with images scaled to screenWidth.
-								final String imageResource1 = "<img width=\""+screenWidth+"\" align=\"center\" src=\"file:///android_asset/images";
+								final String imageResource = "<img width=\""+screenWidth+"\" align=\"center\" src=\"file:///android_asset/images";
 								final String cssResource = "href=\"css/file:///android_asset/css";
 								// collect the titles of all entries whose content contains the search text
 								for (int i = 0; i < contentDetails.size(); i++) {
@@ -245,11 +244,11 @@ public class Search extends Activity{
 												// and the inserted paths are searched as well as the
 												// text.
 												String content = new String(d.getResource().getData()).replace(
-														"<img src=\"images", imageResource1).replace("href=\"css",
+														"<img src=\"images", imageResource).replace("href=\"css",
 														cssResource);
 												// An empty search text matches every entry, since
 												// indexOf("") returns 0.
-												String substring = e1.getText().toString();
+												String substring = searchText.getText().toString();
 												// The search text is handed to ContentViewActivity
 												// through this static field.
 												ContentViewActivity.find=substring;
@@ -259,7 +258,7 @@ public class Search extends Activity{
 												if(find){
 													// The leading tabs added by logContentsTable are
 													// trimmed, so nested titles compare like the names.
-													v1.add(d.getTitle().trim());
+													matchedTitles.add(d.getTitle().trim());
 													Log.i("chapters", ""+d.getTitle());
 												}
 											}catch (IOException e) {
@@ -267,88 +266,87 @@ public class Search extends Activity{
 											}
 								}
 								// group the matching titles under their chapter names, each chapter once
-								for(int i=0;i<v1.size();i++){
-									String s1=e1.getText().toString();
-									// The indexOf guards keep each chapter name once in v2, in the
-									// order its first matching title appears in v1.
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("TitlePage")){
-										if(v2.indexOf("TitlePage")==-1){
-											v2.add("TitlePage");
+								for(int i=0;i<matchedTitles.size();i++){
+									// The indexOf guards keep each chapter name once in chapters, in the
+									// order its first matching title appears in matchedTitles.
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("TitlePage")){
+										if(chapters.indexOf("TitlePage")==-1){
+											chapters.add("TitlePage");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Introduction")|| v1.get(i).replace(" ", "").equalsIgnoreCase("YourFirstExcelVBAProgram")|| v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutputinVBA")){
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Introduction")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("YourFirstExcelVBAProgram")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("InputandOutputinVBA")){
 										
-										if(v2.indexOf("Introduction")==-1){
-											v2.add("Introduction");
+										if(chapters.indexOf("Introduction")==-1){
+											chapters.add("Introduction");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || v1.get(i).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || v1.get(i).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || v1.get(i).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
-										int z=v2.indexOf("OurFirstCProgram");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
+										int z=chapters.indexOf("OurFirstCProgram");
 										Log.i("2 z value", ""+z);
 										if(z==-1){
 											Log.i("enter", "");
-											v2.add("OurFirstCProgram");
+											chapters.add("OurFirstCProgram");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Comments") || v1.get(i).replace(" ", "").equalsIgnoreCase("If-Else-If")|| v1.get(i).replace(" ", "").equalsIgnoreCase("SelectCase")){
-										int z=v2.indexOf("Comments");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Comments") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("If-Else-If")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("SelectCase")){
+										int z=chapters.indexOf("Comments");
 										Log.i("3 z value", ""+z);
 										if(z==-1){
 											Log.i("enterrrrrr", "");
-											v2.add("Comments");	}
+											chapters.add("Comments");	}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Variables") || v1.get(i).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| v1.get(i).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| v1.get(i).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
-										int z=v2.indexOf("Variables");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Variables") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
+										int z=chapters.indexOf("Variables");
 										Log.i("4 z value", ""+z);
 										if(z==-1){
 											Log.i("4 z value", "");
-											v2.add("Variables");
+											chapters.add("Variables");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || v1.get(i).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
-										if(v2.indexOf("InputandOutput")==-1){
-											v2.add("InputandOutput");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("InputandOutput") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
+										if(chapters.indexOf("InputandOutput")==-1){
+											chapters.add("InputandOutput");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("ControlFlow") || v1.get(i).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| v1.get(i).replace(" ", "").equalsIgnoreCase("StepOver")|| v1.get(i).replace(" ", "").equalsIgnoreCase("StepInto")){
-										if(v2.indexOf("ControlFlow")==-1){
-											v2.add("ControlFlow");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("ControlFlow") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("StepOver")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("StepInto")){
+										if(chapters.indexOf("ControlFlow")==-1){
+											chapters.add("ControlFlow");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Loops") || v1.get(i).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions") || v1.get(i).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| 
-											v1.get(i).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| v1.get(i).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
-										if(v2.indexOf("Loops")==-1){
-											v2.add("Loops");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Loops") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| 
+											matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
+										if(chapters.indexOf("Loops")==-1){
+											chapters.add("Loops");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Functions")){
-										int z=v2.indexOf("Functions");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Functions")){
+										int z=chapters.indexOf("Functions");
 										Log.i("8 z value", ""+z);
 										if(z==-1){
 											Log.i("8 z value", "");
-											v2.add("Functions");
+											chapters.add("Functions");
 											}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Arrays")||v1.get(i).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
-										if(v2.indexOf("Arrays")==-1){
-											v2.add("Arrays");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Arrays")||matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
+										if(chapters.indexOf("Arrays")==-1){
+											chapters.add("Arrays");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("PointersandArrays") || v1.get(i).replace(" ", "").equalsIgnoreCase("AddingButtons")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| v1.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| v1.get(i).replace(" ", "").equalsIgnoreCase("CallingourForm")){
-										if(v2.indexOf("PointersandArrays")==-1){
-											v2.add("PointersandArrays");
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("PointersandArrays") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("AddingButtons")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("CallingourForm")){
+										if(chapters.indexOf("PointersandArrays")==-1){
+											chapters.add("PointersandArrays");
 										}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
-										if(v2.indexOf("MemoryManagement")==-1){
-										v2.add("MemoryManagement");}
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
+										if(chapters.indexOf("MemoryManagement")==-1){
+										chapters.add("MemoryManagement");}
 									}
-									if(v1.get(i).replace(" ", "").equalsIgnoreCase("Strings") || v1.get(i).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| v1.get(i).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
-										if(v2.indexOf("Strings")==-1){
-										v2.add("Strings");}
+									if(matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("Strings") || matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| matchedTitles.get(i).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
+										if(chapters.indexOf("Strings")==-1){
+										chapters.add("Strings");}
 									}
 									}
-								// A new adapter makes the ListView show the rebuilt v2.
+								// A new adapter makes the ListView show the rebuilt chapters.
 								List.setAdapter(new EfficientAdapter(Search.this));
 		    				
 		    			}
@@ -356,7 +354,7 @@ public class Search extends Activity{
 	 }
 	
 	 /**
-	  * Shows one row per chapter name in v2.
+	  * Shows one row per chapter name in chapters.
 	  */
 	 public class EfficientAdapter extends BaseAdapter {
 			
@@ -370,12 +368,13 @@ public class Search extends Activity{
 
 			 @Override
 				public int getCount() {
-				 return v2.size();
+				 return chapters.size();
 					
 				}
 			 @Override
 				public Object getItem(int position) {
-				 // Returns the row index, not the title; callers read v1 and v2 directly.
+				 // Returns the row index, not the title; callers read matchedTitles and chapters
+				 // directly.
 				 return position;
 				}
 			 @Override
@@ -394,19 +393,19 @@ public class Search extends Activity{
 						
 						// The holder caches the TextView, so recycled rows skip findViewById.
 						holder = new ViewHolder();		
-						holder.t1 = (TextView) convertView.findViewById(R.id.textView1);
+						holder.title = (TextView) convertView.findViewById(R.id.textView1);
 						convertView.setTag(holder);
 					} else {
 						holder = (ViewHolder) convertView.getTag();
 						
 					}
 					
-					holder.t1.setText(v2.elementAt(position));
+					holder.title.setText(chapters.elementAt(position));
 					return convertView;
 					
 			 }
 			 class ViewHolder {
-					     TextView t1;
+					     TextView title;
 			 }
 
 			
