@@ -18,10 +18,10 @@ import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.epub.EpubReader;
 
 /**
- * Reading screen: shows spine item count of the bundled book and marks the search text find.
+ * Reading screen: shows the bundled book's spine item chapter and marks the search text find.
  */
 public class ContentViewActivity extends Activity{
-	static int count;
+	static int chapter;
 	static String find;
 	WebView webview;
 
@@ -36,7 +36,7 @@ public class ContentViewActivity extends Activity{
 			InputStream epubInputStream = assetManager.open(MainActivity.BOOK_NAME);
 			Book book = (new EpubReader()).readEpub(epubInputStream);
 			epubInputStream.close();
-			String content = new String(book.getSpine().getResource(count).getData(), "UTF-8").replace(
+			String content = new String(book.getSpine().getResource(chapter).getData(), "UTF-8").replace(
 					"<img src=\"images", "<img src=\"file:///android_asset/images");
 			if(find!=null && find.length()>0){
 				// Matches outside the tags are marked, whatever their case.

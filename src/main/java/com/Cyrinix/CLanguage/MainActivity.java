@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 	Vector<Integer>pos= new Vector<Integer>(13);
 	static  Vector<String>titles= new Vector<String>();
 	static int count;
-	int temp=0;
+	int chapter=0;
 	public static final int REQUEST_LEVELS_PURCHASE = 2013; 
 
 	public static final String SKU_FIRSTSTEPS_LEVELS = "chapter";
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// The content screen opens with whatever ContentViewActivity.count was last set.
+				// The content screen opens with whatever ContentViewActivity.chapter was last set.
 				Intent intent=new Intent(MainActivity.this,ContentViewActivity.class);
 				startActivity(intent);	
 			}
@@ -126,53 +126,53 @@ public class MainActivity extends Activity {
 			 Log.i("...string"+titles, ""+position);
 			 Log.i("...string", ""+titles.get(position));
 			// Titles are compared with spaces removed and case ignored. The checks are not
-			// exclusive: each match overwrites temp, so the last matching check decides. For
+			// exclusive: each match overwrites chapter, so the last matching check decides. For
 			// example, "Functions" matches both the 5 and the 8 checks and ends at 8. If nothing
-			// matches, temp keeps the value from the previous click.
+			// matches, chapter keeps the value from the previous click.
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("TitlePage")){
-				temp=0;
+				chapter=0;
 				}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Introduction")||titles.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
-				temp=1;
+				chapter=1;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram")||titles.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes")||titles.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables")||titles.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
-				temp=2;	
+				chapter=2;	
 			}
 			
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Comments")||titles.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")||titles.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
-				temp=3;
+				chapter=3;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Variables")||titles.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")||titles.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")||titles.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")||titles.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
-				temp=4;
+				chapter=4;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput")||titles.get(position).replace(" ", "").equalsIgnoreCase("Functions")||titles.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
-				temp=5;
+				chapter=5;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow")||titles.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")||titles.get(position).replace(" ", "").equalsIgnoreCase("StepOver")||titles.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
-				temp=6;
+				chapter=6;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Loops")||titles.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")||titles.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")||titles.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")||titles.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){ 
-				temp=7;
+				chapter=7;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Functions")){
-				temp=8;
+				chapter=8;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||titles.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
-				temp=9;
+				chapter=9;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays")||titles.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")||titles.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")||titles.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")||titles.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
-				temp=10;
+				chapter=10;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
-				temp=11;
+				chapter=11;
 			}
 			if(titles.get(position).replace(" ", "").equalsIgnoreCase("Strings")){
-				temp=12;
+				chapter=12;
 			}
 			
 			// The chapter number is handed over through a static field, so it must be set before
 			// the activity starts.
-			ContentViewActivity.count=temp;
+			ContentViewActivity.chapter=chapter;
 			Intent intent=new Intent(MainActivity.this,ContentViewActivity.class);
 			startActivity(intent);
 

@@ -49,7 +49,7 @@ public class Search extends Activity{
 	 static boolean purchase = true;
 	 ListView List;
 	 public File directory;
-	 int temp=0;
+	 int chapter=0;
 	 Vector<Integer> pos=new Vector<Integer>();
 	 /**
 	  * matchedTitles holds titles of entries whose content matched; chapters holds the chapter
@@ -151,51 +151,51 @@ public class Search extends Activity{
 		        	  // Spaces are removed and case is ignored, so "Our First C Program" compares
 		        	  // equal to "OurFirstCProgram".
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("TitlePage")){
-		        		   temp=0; 
+		        		   chapter=0; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Introduction")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("WhyC,andnotanotherhigh-levellanguage?")){
-		        		   // temp is a field, not reset per click: if no test matches, the index
+		        		   // chapter is a field, not reset per click: if no test matches, the index
 		        		   // from the previous click is kept.
-		        		   temp=1; 
+		        		   chapter=1; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("OurFirstCProgram") || chapters.get(position).replace(" ", "").equalsIgnoreCase("VariableDataTypes") || chapters.get(position).replace(" ", "").equalsIgnoreCase("OperationsonVariables") || chapters.get(position).replace(" ", "").equalsIgnoreCase("VolumeCalculatorExample")){
-		        		   temp=2; 
+		        		   chapter=2; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Comments") || chapters.get(position).replace(" ", "").equalsIgnoreCase("If-Else-If")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("SelectCase")){
-		        		   temp=3; 
+		        		   chapter=3; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Variables") || chapters.get(position).replace(" ", "").equalsIgnoreCase("NestedFor-NextLoops")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("Do-WhileLoop")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ForEachLoop")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("LoopingThroughSelectionofCells")){
-		        		   temp=4; 
+		        		   chapter=4; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("InputandOutput") || chapters.get(position).replace(" ", "").equalsIgnoreCase("Functions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("What’sthedifferencethen?")){
-		        		   temp=5; 
+		        		   chapter=5; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("ControlFlow") || chapters.get(position).replace(" ", "").equalsIgnoreCase("SettingBreakPoints")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("StepOver")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("StepInto")){
-		        		   temp=6; 
+		        		   chapter=6; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Loops") || chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonlyusedFinancialFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonStatisticalFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonMath,TrigonometryFunctions")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CommonTextFunctions")){
-		        		   temp=7; 
+		        		   chapter=7; 
 		        	  }
 		        	  // Tested after the "Functions" check that gives 5, so a selected chapter
 		        	  // named Functions ends at 8.
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Functions")){
-		        		   temp=8; 
+		        		   chapter=8; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Arrays")||chapters.get(position).replace(" ", "").equalsIgnoreCase("MacroCodeGenerationinRealTime")){
-		        		   temp=9; 
+		        		   chapter=9; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("PointersandArrays") || chapters.get(position).replace(" ", "").equalsIgnoreCase("AddingButtons")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheButton’sEventHandler")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("ImplementingtheForm")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("CallingourForm")){
-		        		   temp=10; 
+		        		   chapter=10; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("MemoryManagement")){
-		        		   temp=11; 
+		        		   chapter=11; 
 		        	  }
 		        	  if(chapters.get(position).replace(" ", "").equalsIgnoreCase("Strings") || chapters.get(position).replace(" ", "").equalsIgnoreCase("UsingWorksheetEventHandlers")|| chapters.get(position).replace(" ", "").equalsIgnoreCase("UsingWorkbookEventHandlers")){
-		        		   temp=12; 
+		        		   chapter=12; 
 		        	  }
-		        	  // count is a static field read by ContentViewActivity, so it is set before
+		        	  // chapter is a static field read by ContentViewActivity, so it is set before
 		        	  // the activity starts.
-		        	  ContentViewActivity.count=temp;
+		        	  ContentViewActivity.chapter=chapter;
 		        	  Intent i=new Intent(Search.this, ContentViewActivity.class);
 		    			startActivity(i);
 		        		  

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class ContentViewActivityTest {
 
 	static ContentViewActivity read(int chapter, String find) {
-		ContentViewActivity.count = chapter;
+		ContentViewActivity.chapter = chapter;
 		ContentViewActivity.find = find;
 		return Robolectric.buildActivity(ContentViewActivity.class).setup().get();
 	}

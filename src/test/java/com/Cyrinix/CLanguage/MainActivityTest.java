@@ -64,7 +64,7 @@ public class MainActivityTest {
 		Activity main = launch();
 		ListView list = (ListView) main.findViewById(R.id.listView1);
 		list.performItemClick(list.getChildAt(7), 7, 7);
-		assertEquals(7, ContentViewActivity.count);
+		assertEquals(7, ContentViewActivity.chapter);
 		assertTrue(shownHtml(opened(main, ContentViewActivity.class)).contains("<h1>Loops</h1>"));
 	}
 
@@ -76,7 +76,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(12, list.getLastVisiblePosition());
 		list.performItemClick(list.getChildAt(list.getChildCount() - 1), 12, 12);
-		assertEquals(12, ContentViewActivity.count);
+		assertEquals(12, ContentViewActivity.chapter);
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class SearchTest {
 		ContentViewActivity reader = null;
 		for (int i = 0; i < chapters.length; i++) {
 			list.performItemClick(null, i, i);
-			assertEquals(chapters[i], ContentViewActivity.count);
+			assertEquals(chapters[i], ContentViewActivity.chapter);
 			assertEquals("printf", ContentViewActivity.find);
 			reader = opened(search, ContentViewActivity.class);
 		}
