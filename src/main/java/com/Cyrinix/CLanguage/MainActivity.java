@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 	public static final String BOOK_NAME = "Beginning C Programming_7Jan14.epub";
 	private LayoutInflater inflater;
 	private List<RowData> contentDetails;
-	ListView List;
+	ListView list;
 	Vector<Integer>pos= new Vector<Integer>(13);
 	static  Vector<String>titles= new Vector<String>();
 	static int count;
@@ -103,20 +103,20 @@ public class MainActivity extends Activity {
 	
 	pos.clear();
 
-	List =(ListView)findViewById(R.id.listView1);
-	RelativeLayout.LayoutParams List_par=(RelativeLayout.LayoutParams) List.getLayoutParams();
-	List_par.topMargin=(int) (35*(screenHeight/320));
+	list =(ListView)findViewById(R.id.listView1);
+	RelativeLayout.LayoutParams listParams=(RelativeLayout.LayoutParams) list.getLayoutParams();
+	listParams.topMargin=(int) (35*(screenHeight/320));
 	
 	// Displaying all values in listview 
 	pos.clear();
 	titles.clear();
 	CustomAdapter adapter = new CustomAdapter(MainActivity.this,R.layout.list, R.id.title,contentDetails);
-	List.setAdapter(adapter);
+	list.setAdapter(adapter);
 	// enabling Item Filter
-	List.setTextFilterEnabled(true);
+	list.setTextFilterEnabled(true);
 
 	// listening to single listitem on click
-	List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		
 		
 		public void onItemClick(AdapterView<?> parent, View view,

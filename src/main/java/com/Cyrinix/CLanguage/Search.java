@@ -47,7 +47,7 @@ public class Search extends Activity{
 	 public static final String SKU_FIRSTSTEPS_LEVELS = "chapter";
 	 static WebView webview;
 	 static boolean purchase = true;
-	 ListView List;
+	 ListView list;
 	 public File directory;
 	 int chapter=0;
 	 Vector<Integer> pos=new Vector<Integer>();
@@ -139,10 +139,10 @@ public class Search extends Activity{
 		    // Cleared so the list starts empty until a search fills chapters.
 		    matchedTitles.clear();
 		    chapters.clear();
-		    List=(ListView)findViewById(R.id.listView1);
+		    list=(ListView)findViewById(R.id.listView1);
 			// The adapter counts chapters, so it shows no rows here.
-			List.setAdapter(new EfficientAdapter(this));
-			List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			list.setAdapter(new EfficientAdapter(this));
+			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		         
 		          public void onItemClick(AdapterView<?> parent, View view,
 		  				final int position, long id) {
@@ -347,7 +347,7 @@ public class Search extends Activity{
 									}
 									}
 								// A new adapter makes the ListView show the rebuilt chapters.
-								List.setAdapter(new EfficientAdapter(Search.this));
+								list.setAdapter(new EfficientAdapter(Search.this));
 		    				
 		    			}
 		    		});
