@@ -62,13 +62,13 @@ public class MainActivity extends Activity {
 	setContentView(R.layout.activity_main);
 	
 	Button back=(Button)findViewById(R.id.back);
-	RelativeLayout.LayoutParams backsearch=(RelativeLayout.LayoutParams) back.getLayoutParams();
+	RelativeLayout.LayoutParams backParams=(RelativeLayout.LayoutParams) back.getLayoutParams();
 	// Sizes scale from a 240x320 base. With an 800px-high screen, screenHeight/320 is 2.5, so
 	// topMargin is 2 and height is 45 after the int casts.
-	backsearch.topMargin=(int) (1*(screenHeight/320));
-	backsearch.leftMargin=(int) (2*(screenWidth/240));
-	backsearch.height=(int) (18*(screenHeight/320));
-	backsearch.width=(int) (70*(screenWidth/240));
+	backParams.topMargin=(int) (1*(screenHeight/320));
+	backParams.leftMargin=(int) (2*(screenWidth/240));
+	backParams.height=(int) (18*(screenHeight/320));
+	backParams.width=(int) (70*(screenWidth/240));
 	
 	back.setOnClickListener(new View.OnClickListener() {
 			
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 	epubInputStream.close();
 	// If the book cannot be opened, the error is only logged and contentDetails stays empty; the
 	// rows built later read entries up to index 43, so the book must give at least 44 entries.
-	logContentsTable(book.getTableOfContents().getTocReferences(),0);
+	addTableOfContents(book.getTableOfContents().getTocReferences(),0);
 	} catch (IOException e) {
 	Log.e("epublib", e.getMessage());
 	}
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
 	 * Flattens the table of contents depth-first, so each entry is added before its children; each
 	 * title gets one leading tab per nesting level. A null list ends that branch.
 	 */
-	private void logContentsTable(List<TOCReference> tocReferences, int depth) {
+	private void addTableOfContents(List<TOCReference> tocReferences, int depth) {
 
 		if (tocReferences == null) {
 			return;
@@ -202,12 +202,12 @@ public class MainActivity extends Activity {
 			}
 			tocString.append(tocReference.getTitle());
 			
-			RowData mem=new RowData();
-			mem.setTitle(tocString.toString());
-			mem.setResource(tocReference.getResource());
-			contentDetails.add(mem);
+			RowData row=new RowData();
+			row.setTitle(tocString.toString());
+			row.setResource(tocReference.getResource());
+			contentDetails.add(row);
 
-			logContentsTable(tocReference.getChildren(), depth + 1);
+			addTableOfContents(tocReference.getChildren(), depth + 1);
 		}
 	}
 

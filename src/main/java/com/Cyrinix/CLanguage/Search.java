@@ -68,7 +68,7 @@ public class Search extends Activity{
 	 private LayoutInflater inflater;
 	 /**
 	  * Rebuilt on each search click and filled depth-first, in table-of-contents order, by
-	  * logContentsTable.
+	  * addTableOfContents.
 	  */
 	 private List<RowData> contentDetails;
 	 private static Book rowData;
@@ -224,7 +224,7 @@ public class Search extends Activity{
 											.readEpub(epubInputStream);
 									epubInputStream.close();
 									// Flattens the nested table of contents into contentDetails.
-									logContentsTable(book.getTableOfContents()
+									addTableOfContents(book.getTableOfContents()
 											.getTocReferences(), 0);
 									
 								} catch (IOException e) {
@@ -256,7 +256,7 @@ public class Search extends Activity{
 												// case-insensitive.
 												boolean find = content.toUpperCase().indexOf(substring.toUpperCase()) != -1;
 												if(find){
-													// The leading tabs added by logContentsTable are
+													// The leading tabs added by addTableOfContents are
 													// trimmed, so nested titles compare like the names.
 													matchedTitles.add(d.getTitle().trim());
 													Log.i("chapters", ""+d.getTitle());
@@ -419,11 +419,11 @@ public class Search extends Activity{
 		
 		}
 	 /**
-	  * Despite its name, this only collects rows: each entry gets one tab per depth level, so a
+	  * Adds a row to contentDetails for each entry, with one tab per depth level, so a
 	  * child of a top-level entry becomes "\tTitle". It recurses into children right after each
 	  * parent, and a null list ends that branch.
 	  */
-	 private void logContentsTable(List<TOCReference> tocReferences, int depth) {
+	 private void addTableOfContents(List<TOCReference> tocReferences, int depth) {
 			if (tocReferences == null) {
 				return;
 			}
@@ -438,7 +438,7 @@ public class Search extends Activity{
 				row.setResource(tocReference.getResource());
 				contentDetails.add(row);
 
-				logContentsTable(tocReference.getChildren(), depth + 1);
+				addTableOfContents(tocReference.getChildren(), depth + 1);
 			}
 		}
 }
