@@ -116,15 +116,15 @@ public class Search extends Activity{
 		        RelativeLayout.LayoutParams edit = (RelativeLayout.LayoutParams) searchText.getLayoutParams();
 				// Sizes scale from a 240x320 reference: on a 480x800 display the top margin is
 				// 30*800/320 = 75 px, and the right margin at 161 is 12*460/240 = 23 px.
-				edit.topMargin = (int) (30 * ((float)screenHeight / 320));
+				edit.topMargin = (int) (30 * (screenHeight / 320));
 		        Button searchButton=(Button)findViewById(R.id.submit);
 		        RelativeLayout.LayoutParams submit = (RelativeLayout.LayoutParams) searchButton.getLayoutParams();
-		        submit.topMargin = (int) (20 * ((float)screenHeight / 320));
-		        submit.rightMargin = (int) (12 * ((float)screenWidth / 240));
+		        submit.topMargin = (int) (20 * (screenHeight / 320));
+		        submit.rightMargin = (int) (12 * (screenWidth / 240));
 		        Button back=(Button)findViewById(R.id.backsearch);
 		        RelativeLayout.LayoutParams backsearch = (RelativeLayout.LayoutParams) back.getLayoutParams();
-		        backsearch.height = (int) (20 * ((float)screenHeight / 320));
-		        backsearch.width = (int) (50 * ((float)screenWidth / 240));
+		        backsearch.height = (int) (20 * (screenHeight / 320));
+		        backsearch.width = (int) (50 * (screenWidth / 240));
 		        back.setOnClickListener(new View.OnClickListener() {
 	    			
 	    			@Override

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * Shows the URL passed in the "url" extra in a WebView with built-in zoom controls.
  */
 public class ZoomImage extends Activity{
-	Button cross_;
+	Button cross;
 	RelativeLayout zooming1;
 	float screenWidth,screenHeight;
 	WebView webView;
@@ -31,17 +31,16 @@ public class ZoomImage extends Activity{
 		  setContentView(R.layout.main1);
 		  webView=(WebView)findViewById(R.id.web1);
 	         webView.getSettings().setBuiltInZoomControls(true);
-	        RelativeLayout.LayoutParams zoomm = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+	        RelativeLayout.LayoutParams webParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
 			// Margins scale from the same 240x320 reference used in Search.
-			zoomm.topMargin = (int) (100 * ((float)screenHeight / 320));
-			zoomm.leftMargin = (int) (90 * ((float)screenWidth / 240));
+			webParams.topMargin = (int) (100 * (screenHeight / 320));
+			webParams.leftMargin = (int) (90 * (screenWidth / 240));
 	          
-			String nam1=getIntent().getStringExtra("url");
+			String url=getIntent().getStringExtra("url");
 			Log.i("...........", ""+webView);
-	         webView.loadUrl(nam1);
-		  cross_=(Button)findViewById(R.id.button1);
-		  RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cross_.getLayoutParams();
-		  cross_.setOnClickListener(new View.OnClickListener() {
+	         webView.loadUrl(url);
+		  cross=(Button)findViewById(R.id.button1);
+		  cross.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
